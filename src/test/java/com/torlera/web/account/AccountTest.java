@@ -7,6 +7,7 @@ import static org.robolectric.Robolectric.setupActivity;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.support.v7.widget.AppCompatTextView;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -73,13 +74,16 @@ public class AccountTest {
     public void changePatternStepByStep() {
         ChangePasswordActivity change = setupActivity(ChangePasswordActivity.class);
         change.sharedMemory.storeData("0367");
-        String[] alerts = {"Reset your pattern", "Pattern not matched", "Draw New Pattern",
-                "Confirm New Pattern", "New Pattern not matched"};
-        int[][] drawings = {{0, 1, 2}, {0, 3, 6, 7}, {2, 4, 6}, {0, 1, 2}};
-        for (int i = 0; i < alerts.length; i++) {
-            if (i > 0) draw(change.ptrn_changelock, drawings[i - 1]);
-            assertEquals(alerts[i], change.txt_changeTextalert.getText().toString());
-        }
+        AppCompatTextView alert = change.txt_changeTextalert;
+        assertEquals("Reset your pattern", alert.getText().toString());
+        draw(change.ptrn_changelock, 0, 1, 2);
+        assertEquals("Pattern not matched", alert.getText().toString());
+        draw(change.ptrn_changelock, 0, 3, 6, 7);
+        assertEquals("Draw New Pattern", alert.getText().toString());
+        draw(change.ptrn_changelock, 2, 4, 6);
+        assertEquals("Confirm New Pattern", alert.getText().toString());
+        draw(change.ptrn_changelock, 0, 1, 2);
+        assertEquals("New Pattern not matched", alert.getText().toString());
         assertNull(shadowOf(change).getNextStartedActivity());
         draw(change.ptrn_changelock, 2, 4, 6);
         assertOpened(NavigationAcitivity.class, change);
