@@ -15,8 +15,8 @@ import java.util.List;
 
 public class ChangePasswordActivity extends AppCompatActivity implements PatternLockViewListener {
 
-    public static String TempPattern ="";
-    public static String SecondTempPattern ="";
+    public String TempPattern ="";
+    public String SecondTempPattern ="";
     AppCompatTextView txt_changeTextalert;
     PatternLockView ptrn_changelock;
     public SharedMemory sharedMemory;

@@ -11,19 +11,12 @@ import android.support.v7.widget.AppCompatTextView;
 import android.view.MotionEvent;
 import android.view.View;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
-
-    @Before
-    public void resetChangeState() {
-        ChangePasswordActivity.TempPattern = "";
-        ChangePasswordActivity.SecondTempPattern = "";
-    }
 
     // Touches the pattern view dot to dot (0 to 8, row by row), then lifts.
     private static void draw(View view, int... dots) {
@@ -80,6 +73,9 @@ public class AccountTest {
         assertEquals("Pattern not matched", alert.getText().toString());
         draw(change.ptrn_changelock, 0, 3, 6, 7);
         assertEquals("Draw New Pattern", alert.getText().toString());
+        ChangePasswordActivity reopened = setupActivity(ChangePasswordActivity.class);
+        draw(reopened.ptrn_changelock, 2, 4, 6);
+        assertEquals("Pattern not matched", reopened.txt_changeTextalert.getText().toString());
         draw(change.ptrn_changelock, 2, 4, 6);
         assertEquals("Confirm New Pattern", alert.getText().toString());
         draw(change.ptrn_changelock, 0, 1, 2);
