@@ -2,7 +2,6 @@ package com.torlera.web.account;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.constraint.ConstraintLayout;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.AppCompatTextView;
 
@@ -53,7 +52,6 @@ public class LoginActivity extends AppCompatActivity implements PatternLockViewL
                 startActivity(intent);
             }else{
                 ptrn_patternLockView.clearPattern();
-                ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams)txt_loginAlertText.getLayoutParams();
                 txt_loginAlertText.setTextColor(getResources().getColor(R.color.colorAccent));
                 txt_loginAlertText.setText("Pattern is not Matched");
             }
