@@ -91,8 +91,8 @@ public class ChangePasswordActivity extends AppCompatActivity implements Pattern
             }
 
         }else{
-            String oldpattern = sharedMemory.getPattern().toString();
-            if(pattern.equals(oldpattern.toString())){
+            String oldpattern = sharedMemory.getPattern();
+            if(pattern.equals(oldpattern)){
                 TempPattern = pattern;
                 txt_changeTextalert.setText("Draw New Pattern");
                 txt_changeTextalert.setTextColor(getResources().getColor(R.color.white));
