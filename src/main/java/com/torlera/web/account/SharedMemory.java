@@ -23,8 +23,7 @@ public class SharedMemory {
 
     public String getPattern(){
         sharedPreferences = context.getSharedPreferences(MYPREF,Context.MODE_PRIVATE);
-        String stringpattern =  sharedPreferences.getString(KEYPATTERN,KEYPATTERN);
-        return stringpattern;
+        return sharedPreferences.getString(KEYPATTERN,KEYPATTERN);
     }
     public void updatePattern(String pattern){
         sharedPreferences = context.getSharedPreferences(MYPREF,Context.MODE_PRIVATE);
